@@ -250,7 +250,7 @@ public class UnityPlayerActivity extends Activity {
 
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // 设置自动轮播时间    刷新时间,单位s
-        builder.setRefreshIntervalSeconds(15);
+        builder.setRefreshIntervalSeconds(refreshInterval);
         // 设置应用深度唤醒跳转 url
         builder.setBackUrlInfo(new BackUrlInfo("", "我是Banner的 btn_Name"));
 

@@ -17,12 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The start: launches the app as Android would and follows each screen it starts, printing the log. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +36,7 @@ public class AppStartTest {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
             screens.add(type.getSimpleName());
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            UnityPlayerActivityTest.idle(3000);
             intent = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(Arrays.asList("SplashDetailsLandscapeActivity", "LoadSoActivity", "UnityPlayerActivity"), screens);

@@ -31,6 +31,12 @@ public class SplashDetailsLandscapeActivityTest {
         return (TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    private void clickAdWhileResumed() {
+        TextView ad = startAd();
+        controller.start().resume();
+        ad.performClick();
+    }
+
     /** How many times LoadSoActivity was started since the last call. */
     private int handovers() {
         int count = 0;
@@ -71,9 +77,7 @@ public class SplashDetailsLandscapeActivityTest {
 
     @Test
     public void clickThatStaysHandsOverOnce200msLater() {
-        TextView ad = startAd();
-        controller.start().resume();
-        ad.performClick();
+        clickAdWhileResumed();
         idle(199);
         assertEquals(0, handovers());
         idle(1);
@@ -84,9 +88,7 @@ public class SplashDetailsLandscapeActivityTest {
 
     @Test
     public void clickThatLeavesHandsOverOnceOnReturn() {
-        TextView ad = startAd();
-        controller.start().resume();
-        ad.performClick();
+        clickAdWhileResumed();
         controller.pause();
         idle(3000);
         assertEquals(0, handovers());

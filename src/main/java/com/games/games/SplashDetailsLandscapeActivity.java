@@ -98,6 +98,8 @@ public class SplashDetailsLandscapeActivity extends Activity {
         public void onADClicked() {
             // Set before the delayed check so that next() no longer navigates after a click.
             clicked = true;
+            // Only a pause after this click counts for the delayed check.
+            paused = false;
             Log.d(TAG, "onADClicked");
             handler.postDelayed(new Runnable() {
                 @Override

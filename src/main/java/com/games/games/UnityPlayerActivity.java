@@ -54,6 +54,7 @@ public class UnityPlayerActivity extends Activity {
     public static int time = 0;//关闭
     private int refreshInterval = SettingSp.getInstance()
             .getInt("banner_ad_time",  15);
+    private Handler bannerHandler = new Handler();
 
     // Setup activity layout
     @Override protected void onCreate (Bundle savedInstanceState)
@@ -92,11 +93,10 @@ public class UnityPlayerActivity extends Activity {
     public static int free=1;
 
     /**
-     * Each run schedules the next, so the banner is rebuilt every 30 s for as long as the
-     * handler's looper keeps running.
+     * Each run schedules the next, so the banner is rebuilt every 30 s until onDestroy cancels it.
      */
     public void dingbanner(){
-        new Handler().postDelayed(new Runnable() {
+        bannerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ShowBanner();
@@ -319,6 +319,8 @@ public class UnityPlayerActivity extends Activity {
     {
         // Unity is shut down before the activity's own teardown.
         mUnityPlayer.quit();
+        bannerHandler.removeCallbacksAndMessages(null);
+        vivoBannerAd.destroy();
         super.onDestroy();
     }
 
@@ -402,7 +404,7 @@ public class UnityPlayerActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Back is consumed and shows the vivo exit dialog, and the activity finishes only on
-        // confirm. Other key-downs return false and are not injected into Unity.
+        // confirm. Other key-downs are injected into Unity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             VivoUnionSDK.exit(this, new VivoExitCallback() {
                 @Override
@@ -418,7 +420,7 @@ public class UnityPlayerActivity extends Activity {
             });
             return true;
         }
-        return false;
+        return mUnityPlayer.injectEvent(event);
 
 
     }

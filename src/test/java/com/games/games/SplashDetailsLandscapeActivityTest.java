@@ -87,6 +87,15 @@ public class SplashDetailsLandscapeActivityTest {
     }
 
     @Test
+    public void clickThatStaysAfterAReturnFromBackgroundHandsOver() {
+        TextView ad = startAd();
+        controller.start().resume().pause().resume();
+        ad.performClick();
+        idle(200);
+        assertEquals(1, handovers());
+    }
+
+    @Test
     public void clickThatLeavesHandsOverOnceOnReturn() {
         clickAdWhileResumed();
         controller.pause();

@@ -75,10 +75,10 @@ public class UnityPlayerActivityTest {
         assertTrue(activity.onGenericMotionEvent(touch));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(0, "ab", 0, 0)));
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
-        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
         controller.pause().stop().destroy();
         assertEquals(Arrays.asList("start", "resume", "lowMemory", "lowMemory", "configurationChanged",
-                "windowFocusChanged", "injectEvent", "injectEvent", "injectEvent", "injectEvent",
+                "windowFocusChanged", "injectEvent", "injectEvent", "injectEvent", "injectEvent", "injectEvent",
                 "pause", "stop", "quit"), logs("Unity").stream().map(m -> m.split(" ")[0]).collect(Collectors.toList()));
     }
 
@@ -120,6 +120,9 @@ public class UnityPlayerActivityTest {
         assertEquals(1, ((ViewGroup) content.getChildAt(2)).getChildCount());
         idle(30000);
         assertEquals(4, content.getChildCount());
+        controller.pause().stop().destroy();
+        idle(30000);
+        assertEquals(3, logs("VivoAd").size());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class UnityPlayerActivity extends Activity {
     private static final String TAG = "InterstitialActivity";
     public UnityPlayerActivity act;
     private VivoInterstitialAd mVivoInterstitialAd;
-    private LinearLayout banneradFrameLayout;
+    private LinearLayout bannerContainer;
     private BannerAdParams adParams;
     /**
      * Stays 0 for the first 180 s after time() runs, then becomes 1; ADShowNative reads it to pick
@@ -244,8 +244,8 @@ public class UnityPlayerActivity extends Activity {
      * new container, so the old empty containers stay in the view tree.
      */
     public void ShowBanner(){
-        if (banneradFrameLayout != null) {
-            banneradFrameLayout.removeAllViews();
+        if (bannerContainer != null) {
+            bannerContainer.removeAllViews();
         }
 
         BannerAdParams.Builder builder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
@@ -258,22 +258,22 @@ public class UnityPlayerActivity extends Activity {
         if (vivoBannerAd != null) {
             vivoBannerAd.destroy();
         }
-        banneradFrameLayout = new LinearLayout(act);
-        banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+        bannerContainer = new LinearLayout(act);
+        bannerContainer.setOrientation(LinearLayout.HORIZONTAL);
         // The height is 120 pixels, and the container is anchored bottom-centre over the Unity
         // view.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, 120);
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        act.addContentView(banneradFrameLayout, lp);
+        act.addContentView(bannerContainer, lp);
         // The container stays hidden until the SDK reports the ad as ready.
-        banneradFrameLayout.setVisibility(View.GONE);
+        bannerContainer.setVisibility(View.GONE);
 
         vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
 
             @Override
             public void onAdReady() {
-                banneradFrameLayout.setVisibility(View.VISIBLE);
+                bannerContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -300,7 +300,7 @@ public class UnityPlayerActivity extends Activity {
         View adView = vivoBannerAd.getAdView();
         // The view is attached only when the SDK returns one; otherwise the container stays empty.
         if (adView != null) {
-            banneradFrameLayout.addView(adView);
+            bannerContainer.addView(adView);
         }
 
 
